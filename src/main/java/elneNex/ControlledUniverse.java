@@ -4,6 +4,8 @@ import com.sun.j3d.utils.universe.SimpleUniverse;
 import com.sun.j3d.utils.universe.ViewingPlatform;
 
 import java.awt.GraphicsConfiguration;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 
 import javax.media.j3d.Background;
 import javax.media.j3d.BoundingSphere;
@@ -60,9 +62,27 @@ public class ControlledUniverse extends SimpleUniverse {
 	public static Canvas3D makeCanvas() {
 
 		GraphicsConfiguration gc = getPreferredConfiguration();
-		Canvas3D cv = new Canvas3D(gc);
+		Canvas3D cv = new Canvas3D(gc) {
+			// Java 3D's mouse behaviors take the right button for Meta, as AWT did before Java 9.
+			protected void processMouseEvent(MouseEvent e) {
+				super.processMouseEvent(rightButtonAsMeta(e));
+			}
+
+			protected void processMouseMotionEvent(MouseEvent e) {
+				super.processMouseMotionEvent(rightButtonAsMeta(e));
+			}
+		};
 		
 		return cv;
+	}
+
+	private static MouseEvent rightButtonAsMeta(MouseEvent e) {
+
+		if ((e.getModifiersEx() & InputEvent.BUTTON3_DOWN_MASK) == 0)
+			return e;
+		return new MouseEvent(e.getComponent(), e.getID(), e.getWhen(),
+				e.getModifiersEx() | InputEvent.META_DOWN_MASK, e.getX(), e.getY(),
+				e.getClickCount(), e.isPopupTrigger(), e.getButton());
 	}
 
 	// Provide alternative to setting the viewing platform in SimpleUniverse
