@@ -83,23 +83,24 @@ public class SceneBuildersTest {
 		frame.add(canvas);
 		frame.setSize(300, 300);
 		frame.setVisible(true);
-		Thread.sleep(2000);
-
 		Point p = canvas.getLocationOnScreen();
 		p.translate(canvas.getWidth() / 2, canvas.getHeight() / 2);
 		Robot robot = new Robot();
 		robot.setAutoDelay(20);
-		robot.mouseMove(p.x, p.y);
-		robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
-		for (int dx = 5; dx <= 60; dx += 5)
-			robot.mouseMove(p.x + dx, p.y);
-		robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
-		Thread.sleep(500);
-
 		Transform3D t = new Transform3D();
-		cone.getTransform(t);
 		Vector3d moved = new Vector3d();
-		t.get(moved);
+		// Drag with the right button until the scene is live and picks.
+		for (int tries = 0; tries < 20 && moved.x == 0; tries++) {
+			Thread.sleep(500);
+			robot.mouseMove(p.x, p.y);
+			robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
+			for (int dx = 5; dx <= 60; dx += 5)
+				robot.mouseMove(p.x + dx, p.y);
+			robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+			Thread.sleep(200);
+			cone.getTransform(t);
+			t.get(moved);
+		}
 		assertTrue(moved.toString(), moved.x > 0.1 && Math.abs(moved.y) < 0.05);
 		frame.dispose();
 		universe.cleanup();
