@@ -39,13 +39,16 @@ public class ProgramsTest {
 	static void drawn(Frame frame, Color3f background) throws Exception {
 		int rgb = background.get().getRGB() & 0xffffff;
 		for (int tries = 0; tries < 100; tries++, Thread.sleep(100)) {
-			BufferedImage image = canvasImage(frame);
-			int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+			int[] pixels = pixels(canvasImage(frame));
 			long behind = Arrays.stream(pixels).filter(p -> near(p & 0xffffff, rgb)).count();
 			if (behind > pixels.length / 4 && behind < pixels.length - 2000)
 				return;
 		}
 		throw new AssertionError("canvas of " + frame.getTitle() + " not drawn");
+	}
+
+	static int[] pixels(BufferedImage image) {
+		return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
 	}
 
 	static boolean near(int a, int b) {
@@ -57,16 +60,20 @@ public class ProgramsTest {
 
 	// The first node, depth first, whose label starts with name.
 	static SceneGraphNode find(TreeModel model, Object parent, String name) {
+		SceneGraphNode found = search(model, parent, name);
+		if (found == null)
+			throw new AssertionError("no " + name + " under " + parent);
+		return found;
+	}
+
+	static SceneGraphNode search(TreeModel model, Object parent, String name) {
 		for (int i = 0; i < model.getChildCount(parent); i++) {
 			SceneGraphNode node = (SceneGraphNode) model.getChild(parent, i);
-			if (node.toString().startsWith(name))
-				return node;
-			try {
-				return find(model, node, name);
-			} catch (AssertionError notThere) {
-			}
+			SceneGraphNode found = node.toString().startsWith(name) ? node : search(model, node, name);
+			if (found != null)
+				return found;
 		}
-		throw new AssertionError("no " + name + " under " + parent);
+		return null;
 	}
 
 	@Test
@@ -100,8 +107,7 @@ public class ProgramsTest {
 	}
 
 	static boolean same(BufferedImage a, BufferedImage b) {
-		return Arrays.equals(a.getRGB(0, 0, a.getWidth(), a.getHeight(), null, 0, a.getWidth()),
-				b.getRGB(0, 0, b.getWidth(), b.getHeight(), null, 0, b.getWidth()));
+		return Arrays.equals(pixels(a), pixels(b));
 	}
 
 	@Test
