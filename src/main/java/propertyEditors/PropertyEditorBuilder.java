@@ -8,6 +8,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 /** Builds a Swing component that edits a JavaBeans property of an object.
  *
@@ -107,7 +108,7 @@ public abstract class PropertyEditorBuilder {
 		Timer sliderStateWatcher = new Timer();
 		// tells the timer to run repeatedly at a given frequency.
 		sliderStateWatcher.schedule(new TimerTask() {
-			public void run() { setSwingJComponentFromObject(obj, getter); }
+			public void run() { SwingUtilities.invokeLater(() -> setSwingJComponentFromObject(obj, getter)); }
 		}, 0, 50);  // Using 0 the first parameter instructs the timer to begin immediately.
 	}
 

@@ -10,6 +10,7 @@ import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JSlider;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -58,7 +59,9 @@ public class PropertyEditorsTest {
 		((JRadioButton) radios.getComponent(0)).doClick();
 		assertEquals("slow", bean.mode);
 
-		// The timers carry the object's own changes to the controls.
+		// The timers carry the object's own changes to the controls, on the event thread.
+		final boolean[] offEventThread = { false };
+		slider.addChangeListener(e -> offEventThread[0] |= !SwingUtilities.isEventDispatchThread());
 		bean.speed = 70;
 		bean.on = false;
 		bean.running = true;
@@ -66,6 +69,7 @@ public class PropertyEditorsTest {
 		bean.mode = "fast";
 		Thread.sleep(500);
 		assertEquals(70, slider.getValue());
+		assertFalse(offEventThread[0]);
 		assertFalse(checkBox.isSelected());
 		assertEquals("Stop Running", button.getText());
 		assertEquals(1, comboBox.getSelectedIndex());
