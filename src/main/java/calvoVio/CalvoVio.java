@@ -41,7 +41,7 @@ public class CalvoVio extends ControlledUniverse
 		// Quarter turn so the cone lies horizontally
 		TransformGroup rotatedCone =
 				ETransformGroup.rotate
-						(null, SGBuilder.cone("Horizontal cone", 4.0f, 20.0f), 2, Math.PI / 2.0);
+						(null, SGBuilder.cone("Horizontal cone", 4.0f, 20.0f), ETransformGroup.Z, Math.PI / 2.0);
 		BranchGroup branchGroup =
 				SGBuilder.newBranchGroup
 						("Cones",
@@ -60,7 +60,7 @@ public class CalvoVio extends ControlledUniverse
 	public static ETransformGroup lighting(Box lightingBox)
 	{
 		BoundingSphere boundingSphere =
-			(new BoundingSphere(new Point3d(), 100.0));
+			new BoundingSphere(new Point3d(), 100.0);
 		return ETransformGroup.controlledSubgraph
 			(lightingBox,
 					"Lighting",

@@ -86,9 +86,9 @@ public class SGBuilder {
 
 		Background background = new Background(image);
 		background
-				.setCapability(18);
+				.setCapability(Background.ALLOW_GEOMETRY_READ);
 		background
-				.setCapability(16);
+				.setCapability(Background.ALLOW_COLOR_READ);
 		background.setColor(backgroundColor);
 		background.setApplicationBounds(boundary);
 
@@ -102,8 +102,7 @@ public class SGBuilder {
 		Appearance appearance = new Appearance();
 		appearance.setMaterial(new Material());
 
-		// 1: generate normals
-		Primitive cone = new Cone(radius, height, 1, appearance);
+		Primitive cone = new Cone(radius, height, Primitive.GENERATE_NORMALS, appearance);
 		cone.setCapability(Group.ALLOW_CHILDREN_READ);
 		cone.setUserData(label);
 		return cone;
