@@ -1,9 +1,6 @@
 package syroTix;
 
-import java.util.ArrayList;
-
 import javax.media.j3d.BranchGroup;
-import javax.media.j3d.SceneGraphObject;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
 import javax.swing.event.EventListenerList;
@@ -15,7 +12,6 @@ import javax.swing.tree.TreePath;
 public class SceneGraphTreeModel implements TreeModel {
   private SceneGraphNode   root         = null;
   private EventListenerList listenerList = new EventListenerList();
-  static Class treeModelListenerClass;
   
   public static JScrollPane buildPane(BranchGroup bg) {
     SceneGraphTreeModel treeModel = new SceneGraphTreeModel();
@@ -24,7 +20,7 @@ public class SceneGraphTreeModel implements TreeModel {
   }
 
   public void addTreeModelListener(TreeModelListener l) {
-    listenerList.add((treeModelListenerClass==null)? (treeModelListenerClass = classForName("javax.swing.event.TreeModelListener")) : treeModelListenerClass, l);
+    listenerList.add(TreeModelListener.class, l);
   }
 
   protected void fireTreeStructureChanged(Object oldRoot) {
@@ -37,11 +33,8 @@ public class SceneGraphTreeModel implements TreeModel {
 
   public Object getChild(Object parent, int index) {
     SceneGraphNode node = (SceneGraphNode) parent;
-    ArrayList childList = node.getChildren();
-    SceneGraphObject sgo = (SceneGraphObject) node.getValue();
-    Child c = (Child) childList.get(index);
-    sgo = c.sgo;
-    return new SceneGraphNode(c.role, sgo);
+    Child c = (Child) node.getChildren().get(index);
+    return new SceneGraphNode(c.role, c.sgo);
   }
 
   public int getChildCount(Object parent) {
@@ -64,7 +57,7 @@ public class SceneGraphTreeModel implements TreeModel {
   }
 
   public void removeTreeModelListener(TreeModelListener l) {
-    listenerList.remove((treeModelListenerClass==null)? (treeModelListenerClass = classForName("javax.swing.event.TreeModelListener")) : treeModelListenerClass, l);
+    listenerList.remove(TreeModelListener.class, l);
   }
 
   public void setRoot(SceneGraphNode root) {
@@ -75,16 +68,4 @@ public class SceneGraphTreeModel implements TreeModel {
   // Unused
   public void valueForPathChanged(TreePath path, Object newValue) {
   }
-/**
- * Loads a class by name, reporting a missing class as an error.
- */
-static Class classForName(String name)
-{
-	try {
-		return Class.forName(name);
-	}catch (ClassNotFoundException e){
-		throw new NoClassDefFoundError(e.getMessage());
-	}
-}
-
 }
