@@ -42,7 +42,6 @@ public abstract class PropertyEditorBuilder {
 	public abstract JComponent getSwingJComponent();
 
 	public static PropertyDescriptor getPropertyDescriptor(Object obj, String prop) {
-		String methodSuffix = Character.toLowerCase(prop.charAt(0)) + prop.substring(1);
 		Class<?> propClass = obj.getClass();
 
 		PropertyDescriptor propDesc = null;
@@ -105,17 +104,17 @@ public abstract class PropertyEditorBuilder {
 	public abstract void setSwingJComponentFromObject(Object obj, Method getter);
 
 	public void startTimer(final Object obj, final Method getter) {
-		Timer sliderStateWatcher = new Timer();
+		Timer stateWatcher = new Timer();
 		// tells the timer to run repeatedly at a given frequency.
-		sliderStateWatcher.schedule(new TimerTask() {
+		stateWatcher.schedule(new TimerTask() {
 			public void run() { SwingUtilities.invokeLater(() -> setSwingJComponentFromObject(obj, getter)); }
 		}, 0, 50);  // Using 0 the first parameter instructs the timer to begin immediately.
 	}
 
 	// Using reflection, call the setter on obj with the given value.
-	public static void writeToObject(Object obj, Method setter, Object obj2) {
+	public static void writeToObject(Object obj, Method setter, Object value) {
 		try {
-			setter.invoke(obj, obj2);
+			setter.invoke(obj, value);
 		} catch (InvocationTargetException | IllegalAccessException e) {}
 	}
 }
