@@ -129,11 +129,11 @@ public class SGBuilder {
 
 		// Vertical and horizontal great circles of a sphere.
 		int nCoordinates = 20;
-		LineStripArray greatCircle = new LineStripArray(nCoordinates,
+		LineStripArray horizontalCircle = new LineStripArray(nCoordinates,
 				LineArray.COORDINATES | LineArray.COLOR_3,
 				new int[] { nCoordinates });
 
-		LineStripArray greatCircle_1 = new LineStripArray(nCoordinates,
+		LineStripArray verticalCircle = new LineStripArray(nCoordinates,
 				LineArray.COORDINATES | LineArray.COLOR_3,
 				new int[] { nCoordinates });
 
@@ -142,24 +142,24 @@ public class SGBuilder {
 			double x = 2 * scale - 1;
 			double z = -Math.sin(Math.PI * scale);
 
-			Point3d pt = new Point3d(x, 0.0, z);
-			Point3d pt_1 = new Point3d(0.0, x, z);
+			Point3d horizontalPoint = new Point3d(x, 0.0, z);
+			Point3d verticalPoint = new Point3d(0.0, x, z);
 
-			greatCircle.setCoordinate(j, pt);
-			greatCircle_1.setCoordinate(j, pt_1);
+			horizontalCircle.setCoordinate(j, horizontalPoint);
+			verticalCircle.setCoordinate(j, verticalPoint);
 
 			// Great circles in light cyan
-			greatCircle.setColor(j, new Color3f(.5f, 1, 1));
-			greatCircle_1.setColor(j, new Color3f(.5f, 1, 1));
+			horizontalCircle.setColor(j, new Color3f(.5f, 1, 1));
+			verticalCircle.setColor(j, new Color3f(.5f, 1, 1));
 		}
 
-		Shape3D z_Axis_Great_Circle = new Shape3D(greatCircle);
-		Shape3D Y_Axis_Great_Circle = new Shape3D(greatCircle_1);
+		Shape3D horizontalArc = new Shape3D(horizontalCircle);
+		Shape3D verticalArc = new Shape3D(verticalCircle);
 
 		BranchGroup greatCircles = SGBuilder.newBranchGroup("Great circles");
 		// visible arcs; hidden arcs need not be drawn
-		greatCircles.addChild(z_Axis_Great_Circle);
-		greatCircles.addChild(Y_Axis_Great_Circle);
+		greatCircles.addChild(horizontalArc);
+		greatCircles.addChild(verticalArc);
 		return greatCircles;
 	}
 
