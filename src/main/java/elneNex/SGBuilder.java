@@ -301,7 +301,7 @@ public class SGBuilder {
 		Font java2DFont = new Font(fontName, fontStyle, fontSize);
 		Font3D font3D = new Font3D(java2DFont, new FontExtrusion());
 
-		Text3D text3D = new Text3D(font3D, new String(s), point3f);
+		Text3D text3D = new Text3D(font3D, s, point3f);
 		Shape3D text = new Shape3D(text3D);
 
 		// Flat-shaded single color.
